@@ -1,0 +1,74 @@
+package app.grid;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import app.messenger.lite.model.CardInfo;
+
+import f.u.a.t;
+
+import java.util.List;
+
+import messenger.social.messenger.lite.R;
+
+/**
+ * Grid of image-only cards, one per CardInfo, loaded from imgUrl.
+ */
+public class GridCardsAdapter extends BaseAdapter {
+    public List<CardInfo> cards;
+    public Context context;
+    public String logTag = "CustomGridCardsAdapter";
+
+    @Override
+    public Object getItem(int i) {
+        return cards.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // All items share id 0.
+        return 0;
+    }
+
+    public GridCardsAdapter(Context context, List<CardInfo> cards)
+    {   Log.d(logTag,"custom grid cards adapter");
+        this.context = context;
+        this.cards = cards;
+
+
+    }
+
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View grid;
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Only newly inflated views get an image. A recycled convertView is returned unchanged.
+        if (convertView==null) {
+            grid = new View(context);
+            grid = inflater.inflate(R.layout.card_layout_1,null);
+            ImageView imageView=(ImageView)grid.findViewById(R.id.card_image);
+
+            CardInfo  card = cards.get(position);
+            t.d().e(card.imgUrl).a(imageView, null);
+
+        }
+        else {
+            grid = (View)convertView;
+        }
+        return grid;
+
+
+    }
+
+    @Override
+    public int getCount() {
+        return cards.size();
+    }
+}

@@ -1,0 +1,201 @@
+package app.home.ui;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import app.core.MainApplication;
+
+import com.hgd.allemessenger_common.activity.PinLockActivity;
+
+import messenger.social.messenger.lite.R;
+
+/**
+ * Settings screen built from R.xml.root_preferences. Its listeners are attached in V, which runs
+ * after N0 has installed the screen.
+ */
+public class SettingsFragment extends d.x.f_2 {
+    @Override
+    public void N0(Bundle savedInstanceState, String rootKey) {
+        // Inflates the root preference XML and installs it as the shown screen
+        d.x.j_2 manager = this.Z;
+        if (manager == null) {
+            throw new RuntimeException("This should be called after super.onCreate.");
+        } else {
+            Context context = this.n();
+            manager.e = true;
+            d.x.i_2 inflater = new d.x.i_2(context, manager);
+            XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
+
+            Preference preference;
+            // The parser is closed in the finally block, so it is released even when inflation
+            // throws.
+            try {
+                preference = inflater.c(parser, null);
+            } finally {
+                parser.close();
+            }
+
+            PreferenceScreen inflated = (PreferenceScreen)preference;
+            inflated.C(manager);
+            SharedPreferences.Editor editor = manager.d;
+            // Pending edits made during inflation are written with apply(), which does not block
+            // this thread.
+            if (editor != null) {
+                editor.apply();
+            }
+
+            manager.e = false;
+            preference = inflated;
+            d.x.j_2 currentManager;
+            // A null rootKey shows the whole inflated tree. A non-null key narrows the view to
+            // that nested screen.
+            if (rootKey != null) {
+                Preference found = inflated.e0(rootKey);
+                preference = found;
+                // An unknown key also ends here, because instanceof is false for null.
+                if (!(found instanceof PreferenceScreen)) {
+                    throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
+                }
+            }
+
+            PreferenceScreen screen = (PreferenceScreen)preference;
+            currentManager = this.Z;
+            PreferenceGroup previous = currentManager.g;
+            boolean changed;
+            // The old group gets I() only when a different screen replaces it. Installing the same
+            // screen again leaves it untouched.
+            if (screen != previous) {
+                if (previous != null) {
+                    previous.I();
+                }
+
+                currentManager.g = screen;
+                changed = true;
+            } else {
+                changed = false;
+            }
+
+            if (changed && screen != null) {
+                this.b0 = true;
+                // Message 1 is posted only while c0 is set and none is already queued. Repeated
+                // calls therefore schedule at most one.
+                if (this.c0 && !this.e0.hasMessages(1)) {
+                    this.e0.obtainMessage(1).sendToTarget();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void V(Bundle savedInstanceState) {
+        super.V(savedInstanceState);
+
+        c(H(R.string.privacy_policy)).i =
+                new Preference.d_2() {
+                    @Override
+                    public boolean a(Preference preference) {
+                        Context context = SettingsFragment.this.n();
+                        f.v.a.b(context, context.getResources().getString(R.string.privacy_policy_url), true);
+                        return false;
+                    }
+                };
+
+        c(H(R.string.setting_about_us)).i = new Preference.d_2() {
+            @Override
+            public boolean a(Preference preference) {
+                f.v.a.b(SettingsFragment.this.n(), "https://www.studio.example", true);
+                return false;
+            }
+        };
+
+        c(H(R.string.pro_version)).i = new Preference.d_2() {
+            @Override
+            public boolean a(Preference preference) {
+                f.v.a.a(SettingsFragment.this.n(), "com.example.promail");
+                return false;
+            }
+        };
+
+        c(H(R.string.password_enabled)).h = new Preference.c_2() {
+            @Override
+            public boolean a(Preference preference, Object newValue) {
+                // When lockManager is missing or b() is false, PinLockActivity is opened. A toast
+                // appears only when protection already exists.
+                if ((Boolean) newValue) {
+                    if (MainApplication.lockManager != null && MainApplication.lockManager.b()) {
+                        g.a.a.a.e(k(), "Protection enabled!").show();
+                    } else {
+                        final Intent i = new Intent(k(), PinLockActivity.class);
+                        M0(i);
+                    }
+                } else {
+                    g.a.a.a.c(k(), "Password protection Disabled").show();
+
+                    // Turning protection off removes the stored "LOGIN_PIN" from the same default
+                    // preferences that MainApplication reads.
+                    SharedPreferences.Editor editor = d.x.j_2.a(k().getApplicationContext()).edit();
+                    editor.remove("LOGIN_PIN");
+                    editor.apply();
+                }
+                return true;
+            }
+        };
+
+        c(H(R.string.location_enabled)).h = new Preference.c_2() {
+            @Override
+            public boolean a(Preference preference, Object newValue) {
+                if ((Boolean) newValue) {
+                    // Ask for coarse location only when it has not been granted yet
+                    if (d.j.c.a.a(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        d.n.b.d_2 activity = k();
+                        String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION"};
+                        // The permission result callback receives this code. Any handler must
+                        // match 101.
+                        int requestCode = 101;
+                        // From API 23 on, permissions are requested at runtime. Below that, a
+                        // request is only posted to the main looper when the activity is a
+                        // d.j.b.b.a.
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            if (activity instanceof d.j.b.b.b_2) {
+                                activity.c(requestCode);
+                            }
+                            activity.requestPermissions(permissions, requestCode);
+                        } else if (activity instanceof d.j.b.b.a) {
+                            new Handler(Looper.getMainLooper()).post(new d.j.b.a(permissions, activity, requestCode));
+                        }
+                    }
+                } else {
+                    g.a.a.a.c(SettingsFragment.this.n(), "Location Disabled").show();
+                }
+                return true;
+            }
+        };
+
+        c(H(R.string.fixed_notification_enabled)).h = new Preference.c_2() {
+            @Override
+            public boolean a(Preference preference, Object newValue) {
+                if ((Boolean) newValue) {
+                    MainApplication.getInstance().showFixedNotification();
+                } else {
+                    ((NotificationManager) f.r.b.b().b.getSystemService(Context.NOTIFICATION_SERVICE))
+                            .cancel(f.r.b.h);
+                }
+                return true;
+            }
+        };
+
+
+    }
+}
