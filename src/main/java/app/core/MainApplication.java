@@ -18,7 +18,7 @@ import e.a.a.m;
 
 import f.k.b;
 
-import app.messenger.lite.model.AppPreferences;
+import app.mail.client.data.AppPreferences;
 
 import java.io.File;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.messenger.lite.model.AppInfo;
+import app.mail.client.data.AppInfo;
 
 import f.u.a.t;
 import f.u.a.x;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.messenger.lite.model.ArticleInfo;
+import app.mail.client.data.ArticleInfo;
 
 import f.u.a.t;
 

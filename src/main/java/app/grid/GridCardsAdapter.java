@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import app.messenger.lite.model.CardInfo;
+import app.mail.client.data.CardInfo;
 
 import f.u.a.t;
 

@@ -440,10 +440,10 @@ public class HomeFragment extends Fragment {
         }
         else{
             Log.d(tag, "new app");
-            // For a new app, one entry is dropped once three are stored, so the saved list never
-            // grows past three.
+            // For a new app, the oldest entry is dropped once three are stored, so the saved list
+            // never grows past three.
             if(list.size() > 2)
-                list.remove(0);
+                list.remove(list.size() - 1);
         }
         list.add(0, appInfo);
 
@@ -457,7 +457,7 @@ public class HomeFragment extends Fragment {
             jArray.add(jsonParser.toJson(list.get(i)));
 
         // stored as one string, entries joined by a fixed separator
-        AppPreferences appPreferences = app.preferences;
+        AppPreferences appPreferences = app.dataHelper;
         String[] entries = jArray.toArray(new String[jArray.size()]);
         // The separator must stay identical to the one in loadAppList, or stored entries will no
         // longer split back into single JSON objects.
@@ -466,7 +466,7 @@ public class HomeFragment extends Fragment {
     }
     public ArrayList<AppInfo> loadAppList(String target){
         Gson jsonParser = new Gson();
-        AppPreferences appPreferences = app.preferences;
+        AppPreferences appPreferences = app.dataHelper;
         // TextUtils.split returns an empty array for an empty string, so a missing key gives an
         // empty list rather than one blank entry.
         ArrayList<String> recentAppsString = new ArrayList<>(Arrays.asList(TextUtils.split(appPreferences.sharedPreferences.getString(target, ""), "\u201a\u2017\u201a")));

@@ -2,6 +2,8 @@ package app.home.ui;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import d.n.b.p;
 import d.n.b.t;
 
@@ -20,6 +22,30 @@ public class HomePagerAdapter extends t {
     public HomePagerAdapter(Context context, p fm) {
         super(fm);
         this.context = context;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            if (homeFragment == null) {
+                homeFragment = new HomeFragment();
+            }
+            return homeFragment;
+        }
+        if (currentFragment == null) {
+            currentFragment = new SettingsFragment();
+        }
+        return currentFragment;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getResources().getString(TAB_TITLES[position]);
     }
 
 }

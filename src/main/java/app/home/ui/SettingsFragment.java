@@ -190,7 +190,7 @@ public class SettingsFragment extends d.x.f_2 {
                     MainApplication.getInstance().showFixedNotification();
                 } else {
                     ((NotificationManager) f.r.b.b().b.getSystemService(Context.NOTIFICATION_SERVICE))
-                            .cancel(f.r.b.h);
+                            .cancel(f.r.b.g);
                 }
                 return true;
             }
