@@ -40,11 +40,11 @@ import java.util.List;
 public class HomeTest {
     final Application app = RuntimeEnvironment.getApplication();
 
-    /** The Home page as the app's start shows it, once its sections are filled. */
+    /** The Home page as the app's start shows it, once its sections are filled (from the app directory too). */
     public static HomeFragment openHome() {
         HomeFragment home = StartTest.openMain().pagerAdapter.homeFragment;
-        for (int i = 0; i < 200 && (grid(home, "all-apps").getAdapter() == null
-                || grid(home, "shopping-apps").getAdapter() == null); i++) {
+        for (int i = 0; i < 200 && (grid(home, "all-apps").getAdapter() == null || grid(home, "shopping-apps").getAdapter() == null
+                || grid(home, "native-apps").getAdapter() == null && home.noAppsText.getVisibility() != View.VISIBLE); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
