@@ -1,7 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,15 +72,16 @@ public class HomeTest {
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
     }
 
-    static boolean shows(ViewGroup group, String text) {
+    /** The shown text view with this text, or null. */
+    static TextView shown(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView && child.getVisibility() == View.VISIBLE
                     && text.contentEquals(((TextView) child).getText())) {
-                return true;
+                return (TextView) child;
             }
         }
-        return false;
+        return null;
     }
 
     void install(String packageName) {
@@ -107,10 +108,10 @@ public class HomeTest {
         assertEquals(12, allApps.getAdapter().getCount());
         assertEquals("Facebook", names(allApps).get(0));
         assertEquals(List.of("Outlook"), names(grid(home, "native-apps")));
-        assertFalse(shows(home.contentContainer, "No Emailing Apps Installed"));
+        assertNull(shown(home.contentContainer, "No Emailing Apps Installed"));
         assertEquals(List.of("Amazon", "eBay", "AliExpress", "Walmart"), names(grid(home, "shopping-apps")));
         assertEquals(0, grid(home, "recent-apps").getAdapter().getCount());
-        assertFalse(shows(home.contentContainer, "Recent Apps"));
+        assertNull(shown(home.contentContainer, "Recent Apps"));
 
         ImageView tikTok = allApps.getAdapter().getView(names(allApps).indexOf("Tik Tok"), null, allApps)
                 .findViewById(R.id.grid_image);
@@ -120,13 +121,7 @@ public class HomeTest {
         assertEquals(R.drawable.ninegag, shadowOf(nineGag.getDrawable()).getCreatedFromResId());
 
         // "view more" shows the rest and hides itself
-        TextView viewMore = null;
-        for (int i = 0; i < home.contentContainer.getChildCount(); i++) {
-            View child = home.contentContainer.getChildAt(i);
-            if (child instanceof TextView && "View more".contentEquals(((TextView) child).getText())) {
-                viewMore = (TextView) child;
-            }
-        }
+        TextView viewMore = shown(home.contentContainer, "View more");
         viewMore.performClick();
         assertEquals(15, allApps.getAdapter().getCount());
         assertEquals(View.GONE, viewMore.getVisibility());
@@ -135,7 +130,7 @@ public class HomeTest {
     @Test
     public void noInstalledEmailAppSaysSo() {
         HomeFragment home = openHome();
-        assertTrue(shows(home.contentContainer, "No Emailing Apps Installed"));
+        assertNotNull(shown(home.contentContainer, "No Emailing Apps Installed"));
         assertNull(grid(home, "native-apps").getAdapter());
     }
 
@@ -157,7 +152,7 @@ public class HomeTest {
 
         HomeFragment restarted = openHome();
         assertEquals(List.of("Customer Care", "Quora"), names(grid(restarted, "recent-apps")));
-        assertTrue(shows(restarted.contentContainer, "Recent Apps"));
+        assertNotNull(shown(restarted.contentContainer, "Recent Apps"));
     }
 
     @Test
