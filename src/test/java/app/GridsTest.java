@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -43,10 +42,7 @@ public class GridsTest {
         assertEquals("What changed", ((TextView) cell.findViewById(R.id.article_desc)).getText().toString());
         assertEquals("Daily Post", ((TextView) cell.findViewById(R.id.article_src)).getText().toString());
         ImageView picture = cell.findViewById(R.id.article_img);
-        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartTest.waitFor(() -> picture.getDrawable() != null);
         assertEquals(4, picture.getDrawable().getIntrinsicWidth());
 
         grid.performItemClick(cell, 0, 0);

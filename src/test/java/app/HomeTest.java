@@ -12,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -43,15 +42,8 @@ public class HomeTest {
     /** The Home page as the app's start shows it, once its sections are filled (from the app directory too). */
     public static HomeFragment openHome() {
         HomeFragment home = StartTest.openMain().pagerAdapter.homeFragment;
-        for (int i = 0; i < 200 && (grid(home, "all-apps").getAdapter() == null || grid(home, "shopping-apps").getAdapter() == null
-                || grid(home, "native-apps").getAdapter() == null && home.noAppsText.getVisibility() != View.VISIBLE); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        StartTest.waitFor(() -> grid(home, "all-apps").getAdapter() != null && grid(home, "shopping-apps").getAdapter() != null
+                && (grid(home, "native-apps").getAdapter() != null || home.noAppsText.getVisibility() == View.VISIBLE));
         return home;
     }
 
