@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -117,6 +118,13 @@ public class HomeTest {
         viewMore.performClick();
         assertEquals(15, allApps.getAdapter().getCount());
         assertEquals(View.GONE, viewMore.getVisibility());
+
+        // the view made again, as on return from the back stack, shows each app once
+        home.onCreateView(LayoutInflater.from(home.k()), null, null);
+        StartTest.waitFor(() -> grid(home, "all-apps").getAdapter() != null);
+        assertEquals(12, grid(home, "all-apps").getAdapter().getCount());
+        shown(home.contentContainer, "View more").performClick();
+        assertEquals(15, grid(home, "all-apps").getAdapter().getCount());
     }
 
     @Test

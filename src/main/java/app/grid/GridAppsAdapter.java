@@ -131,7 +131,9 @@ public class GridAppsAdapter extends BaseAdapter {
             }else {
                 t.d().e(app.imgUrl).a(imageView, null);
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e(logTag,"exception in loading image of "+app.name, e);
+        }
 
         LinearLayout grid_icon_text_container = grid.findViewById(R.id.grid_icon_text_container);
         // The container background is cleared on every cell, whatever the layout sets.

@@ -50,31 +50,31 @@ public class GridArticleAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Data is bound only when a new view is inflated. A passed-in convertView is returned as
-        // it came.
+        // A view is inflated only when no convertView is passed in. Either way it is bound to
+        // this position's article.
         if (convertView==null) {
             grid = new View(context);
             grid = inflater.inflate(R.layout.article_layout_1,null);
-            ImageView imageView=(ImageView)grid.findViewById(R.id.article_img);
-
-            ArticleInfo  article = articles.get(position);
-            // The image loads from imgUrl into the freshly inflated ImageView.
-            t.d().e(article.imgUrl).a(imageView, null);
-
-            TextView article_title = grid.findViewById(R.id.article_title);
-            TextView article_desc = grid.findViewById(R.id.article_desc);
-            TextView article_src = grid.findViewById(R.id.article_src);
-
-            article_title.setText(article.title);
-            article_desc.setText(article.desc);
-            article_src.setText(article.src);
-
-
-
         }
         else {
             grid = (View)convertView;
         }
+        ImageView imageView=(ImageView)grid.findViewById(R.id.article_img);
+
+        ArticleInfo  article = articles.get(position);
+        // The image loads from imgUrl into the cell's ImageView.
+        t.d().e(article.imgUrl).a(imageView, null);
+
+        TextView article_title = grid.findViewById(R.id.article_title);
+        TextView article_desc = grid.findViewById(R.id.article_desc);
+        TextView article_src = grid.findViewById(R.id.article_src);
+
+        article_title.setText(article.title);
+        article_desc.setText(article.desc);
+        article_src.setText(article.src);
+
+
+
         return grid;
 
 

@@ -49,19 +49,20 @@ public class GridCardsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Only newly inflated views get an image. A recycled convertView is returned unchanged.
+        // A view is inflated only when no convertView is passed in. Either way it gets this
+        // position's card image.
         if (convertView==null) {
             grid = new View(context);
             grid = inflater.inflate(R.layout.card_layout_1,null);
-            ImageView imageView=(ImageView)grid.findViewById(R.id.card_image);
-
-            CardInfo  card = cards.get(position);
-            t.d().e(card.imgUrl).a(imageView, null);
-
         }
         else {
             grid = (View)convertView;
         }
+        ImageView imageView=(ImageView)grid.findViewById(R.id.card_image);
+
+        CardInfo  card = cards.get(position);
+        t.d().e(card.imgUrl).a(imageView, null);
+
         return grid;
 
 

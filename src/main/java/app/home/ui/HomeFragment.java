@@ -610,6 +610,8 @@ public class HomeFragment extends Fragment {
                     int maxRecentApps = getResources().getInteger(R.integer.apps_columns) * 3;
                     if (isLargeScreen())
                         maxRecentApps = 12;
+                    recentApps.clear();
+                    overflowApps.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject item = jsonArray.getJSONObject(i);
                         String vendor = item.getString("vendor");
@@ -795,13 +797,15 @@ public class HomeFragment extends Fragment {
 
                         Set<String> hashset = prefs.getStringSet(getResources().getString(R.string.cardsOpenedSet), null);
                         // The opened-cards set is created on the first tap and written with
-                        // commit, so it is stored before the handler returns.
+                        // commit on each tap, so it is stored before the handler returns.
                         if (hashset == null) {
                             Set<String> newHashSet = new HashSet<String>();
                             newHashSet.add(info.url);
                             prefs.edit().putStringSet(getResources().getString(R.string.cardsOpenedSet), newHashSet).commit();
                         } else {
+                            hashset = new HashSet<String>(hashset);
                             hashset.add(info.url);
+                            prefs.edit().putStringSet(getResources().getString(R.string.cardsOpenedSet), hashset).commit();
                         }
                     }
                 }
