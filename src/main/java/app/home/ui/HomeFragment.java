@@ -796,17 +796,13 @@ public class HomeFragment extends Fragment {
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(k().getApplicationContext());
 
                         Set<String> hashset = prefs.getStringSet(getResources().getString(R.string.cardsOpenedSet), null);
-                        // The opened-cards set is created on the first tap and written with
-                        // commit on each tap, so it is stored before the handler returns.
-                        if (hashset == null) {
-                            Set<String> newHashSet = new HashSet<String>();
-                            newHashSet.add(info.url);
-                            prefs.edit().putStringSet(getResources().getString(R.string.cardsOpenedSet), newHashSet).commit();
-                        } else {
-                            hashset = new HashSet<String>(hashset);
-                            hashset.add(info.url);
-                            prefs.edit().putStringSet(getResources().getString(R.string.cardsOpenedSet), hashset).commit();
-                        }
+                        // The stored opened-cards set must not be changed in place: a copy gets the
+                        // url and is written with commit, so it is stored before the handler returns.
+                        Set<String> newHashSet = new HashSet<String>();
+                        if (hashset != null)
+                            newHashSet.addAll(hashset);
+                        newHashSet.add(info.url);
+                        prefs.edit().putStringSet(getResources().getString(R.string.cardsOpenedSet), newHashSet).commit();
                     }
                 }
             });
