@@ -41,7 +41,7 @@ public class GridsTest {
     @Test
     public void articlesShowAndOpenOnTap() throws Exception {
         HomeFragment home = HomeTest.openHome();
-        GridView grid = new GridView(home.k());
+        GridView grid = new GridView(home.getActivity());
         home.parseResponse("all-articles", grid, new JSONObject("{\"articles\":[{\"id\":\"7\",\"src\":\"Daily Post\","
                 + "\"des\":\"What changed\",\"url\":\"https://news.example/7\",\"title\":\"Mail today\",\"img\":\"" + image(4) + "\"},"
                 + "{\"id\":\"8\",\"src\":\"Weekly\",\"des\":\"Calendars\",\"url\":\"https://news.example/8\",\"title\":\"Plans\",\"img\":\"" + image(8) + "\"}]}"));
@@ -73,7 +73,7 @@ public class GridsTest {
                 + "{\"url\":\"https://a.example\",\"img\":\"" + image(4) + "\",\"action\":\"open-url\"},"
                 + "{\"url\":\"https://b.example\",\"img\":\"" + image(8) + "\",\"action\":\"open-url\"},"
                 + "{\"url\":\"https://c.example\",\"img\":\"card3.png\",\"action\":\"open-url\"}]}";
-        GridView grid = new GridView(home.k());
+        GridView grid = new GridView(home.getActivity());
         home.parseResponse("top-cards", grid, new JSONObject(json));
         assertEquals(3, grid.getAdapter().getCount());
         View cell = grid.getAdapter().getView(1, null, grid);
@@ -90,7 +90,7 @@ public class GridsTest {
         grid.performItemClick(null, 1, 0);
         assertEquals("https://a.example", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
-        GridView again = new GridView(home.k());
+        GridView again = new GridView(home.getActivity());
         home.parseResponse("top-cards", again, new JSONObject(json));
         assertEquals(2, again.getAdapter().getCount());
         assertEquals("https://b.example", ((CardInfo) again.getAdapter().getItem(0)).url);
@@ -98,7 +98,7 @@ public class GridsTest {
 
         // each opened card is stored, not only the first
         again.performItemClick(null, 0, 0);
-        File stored = new File(home.k().getDataDir(), "shared_prefs/messenger.social.messenger.lite_preferences.xml");
+        File stored = new File(home.getActivity().getDataDir(), "shared_prefs/messenger.social.messenger.lite_preferences.xml");
         String saved = new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8);
         assertTrue(saved.contains("https://a.example") && saved.contains("https://b.example"));
     }

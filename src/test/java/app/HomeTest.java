@@ -120,7 +120,7 @@ public class HomeTest {
         assertEquals(View.GONE, viewMore.getVisibility());
 
         // the view made again, as on return from the back stack, shows each app once
-        home.onCreateView(LayoutInflater.from(home.k()), null, null);
+        home.onCreateView(LayoutInflater.from(home.getActivity()), null, null);
         StartTest.waitFor(() -> grid(home, "all-apps").getAdapter() != null);
         assertEquals(12, grid(home, "all-apps").getAdapter().getCount());
         shown(home.contentContainer, "View more").performClick();

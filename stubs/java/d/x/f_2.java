@@ -36,22 +36,22 @@ public abstract class f_2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Z = new j_2(n());
+        Z = new j_2(getContext());
         N0(savedInstanceState, null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ScrollView scroll = new ScrollView(n());
-        list = new LinearLayout(n());
+        ScrollView scroll = new ScrollView(getContext());
+        list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
         return scroll;
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (b0) {
             bindPreferences();
         }
@@ -61,7 +61,7 @@ public abstract class f_2 extends Fragment {
     public void bindPreferences() {
         list.removeAllViews();
         for (Preference preference : Z.g.children) {
-            list.addView(preference.makeRow(n()));
+            list.addView(preference.makeRow(getContext()));
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Fragment, under the member names of the build that the app was made with.
-// The hosting activity's fragment manager (d.n.b.p) attaches it and runs its calls in order.
+// Stand-in for AndroidX Fragment. The hosting activity's fragment manager attaches it and runs its
+// calls in order.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public d.n.b.d_2 mHost;
+    public FragmentActivity mHost;
     public View mView;
 
     public void onCreate(Bundle savedInstanceState) {
@@ -22,16 +22,16 @@ public class Fragment {
     }
 
     /** Runs after onCreateView, with the view in place. */
-    public void V(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
     /** The hosting activity. */
-    public d.n.b.d_2 k() {
+    public FragmentActivity getActivity() {
         return mHost;
     }
 
     /** The context, the hosting activity. */
-    public Context n() {
+    public Context getContext() {
         return mHost;
     }
 
@@ -47,11 +47,7 @@ public class Fragment {
         mHost.startActivity(intent);
     }
 
-    public void M0(Intent intent) {
-        startActivity(intent);
-    }
-
-    public String H(int resId) {
+    public String getString(int resId) {
         return getResources().getString(resId);
     }
 }

@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
         Log.d(TAG, "oncreate");
         super.onCreate(savedInstanceState);
         app = MainApplication.getInstance();
-        prefs = PreferenceManager.getDefaultSharedPreferences(k().getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         prefsEditor = prefs.edit();
 
         // Counts each time this fragment is created, including when it is recreated.
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        Context mContext = n();
+        Context mContext = getContext();
         View localFobsCardView = rootView.findViewById(R.id.localfobs_card);
         if (localFobsCardView != null) {
             localFobsCardView.setOnClickListener(new LocalFobsClickListener(mContext));
@@ -181,10 +181,10 @@ public class HomeFragment extends Fragment {
             LayoutInflater mInflator = getLayoutInflater();
             View adsLayout = mInflator.inflate(R.layout.layout_ads_control, null);
             contentContainer.addView(adsLayout);
-            AdManager.getInstance().showNativeAd(0, k(), adsLayout);
+            AdManager.getInstance().showNativeAd(0, getActivity(), adsLayout);
         }
         else if(title.contains("native_banner")){
-            AdManager.getInstance().showNativeBanner(0, k(), contentContainer);
+            AdManager.getInstance().showNativeBanner(0, getActivity(), contentContainer);
         }
         else{
             Log.w("a","kindly handle this "+title);
@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment {
 
 
         if (show){
-            TextView title = new TextView(k());
+            TextView title = new TextView(getActivity());
             // The default label shares the all-apps title, and the labels after it still match
             // their own strings.
             switch(section) {
@@ -253,7 +253,7 @@ public class HomeFragment extends Fragment {
             // Created hidden and only made visible when the installed-apps response contains none
             // that are installed.
             if (section.equals("native-apps")){
-                noAppsText = new TextView(k());
+                noAppsText = new TextView(getActivity());
                 noAppsText.setText("No Emailing Apps Installed");
                 LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 textLayoutParams.setMargins(0, 20, 0, 20);
@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 10, 0, 0);
-        GridView gridView = new CustomGridView(k());
+        GridView gridView = new CustomGridView(getActivity());
         gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Any section whose name contains "apps" gets the rounded shadow background and side
@@ -304,7 +304,7 @@ public class HomeFragment extends Fragment {
         if (section.equals("all-apps"))
         {
             gridView.setBackgroundColor(getResources().getColor(R.color.white));
-            LayoutInflater inflater = LayoutInflater.from(k());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             View view = inflater.inflate(R.layout.view_more, null);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -330,7 +330,7 @@ public class HomeFragment extends Fragment {
         }
 
         if (section.equalsIgnoreCase("recent-apps")){
-            appsAdapter = new GridAppsAdapter(k(),loadAppList("recent-apps"), "recent-apps");
+            appsAdapter = new GridAppsAdapter(getActivity(),loadAppList("recent-apps"), "recent-apps");
             gridView.setAdapter(appsAdapter);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -350,7 +350,7 @@ public class HomeFragment extends Fragment {
                 String responseStr = null;
                 try {
                     try {
-                        InputStream is = k().getAssets().open(fileName);
+                        InputStream is = getActivity().getAssets().open(fileName);
                         byte[] buffer = new byte[is.available()];
                         is.read(buffer);
                         is.close();
@@ -389,7 +389,7 @@ public class HomeFragment extends Fragment {
                             public void onErrorResponse(VolleyError error) {
                             }
                         });
-                Context activity = k();
+                Context activity = getActivity();
                 RequestQueueHolder queueHolder;
                 // The lock on the class ensures only one shared queue holder is ever created, even
                 // if several sections build it at once.
@@ -406,7 +406,7 @@ public class HomeFragment extends Fragment {
     }
 
     public boolean isLargeScreen() {
-        Display display = k().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -558,12 +558,12 @@ public class HomeFragment extends Fragment {
                     }
 
                     if (installedApps > 0){
-                        gridView.setAdapter(new GridAppsAdapter(k(), appList, sectionName));
+                        gridView.setAdapter(new GridAppsAdapter(getActivity(), appList, sectionName));
                         listener = new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 AppInfo info = (AppInfo) parent.getItemAtPosition(position);
-                                Intent launchIntent = k().getPackageManager().getLaunchIntentForPackage(info.url);
+                                Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(info.url);
                                 // Packages with no launcher entry are ignored on tap.
                                 if (launchIntent != null) {
                                     startActivity(launchIntent);
@@ -593,7 +593,7 @@ public class HomeFragment extends Fragment {
                         appList.add(appInfo);
                     }
 
-                    gridView.setAdapter(new GridAppsAdapter(k(), appList, sectionName));
+                    gridView.setAdapter(new GridAppsAdapter(getActivity(), appList, sectionName));
                     listener = new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -631,7 +631,7 @@ public class HomeFragment extends Fragment {
                         }
                     }
 
-                    gridView.setAdapter(new GridAppsAdapter(k(), recentApps, sectionName));
+                    gridView.setAdapter(new GridAppsAdapter(getActivity(), recentApps, sectionName));
                     listener = new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -669,7 +669,7 @@ public class HomeFragment extends Fragment {
             articleList.add(articleInfo);
         }
 
-        gridView.setAdapter(new GridArticleAdapter(k(), articleList));
+        gridView.setAdapter(new GridArticleAdapter(getActivity(), articleList));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -724,7 +724,7 @@ public class HomeFragment extends Fragment {
             // The tab is tied to Chrome. If Chrome is missing, startActivity throws and the catch
             // below falls back to any ACTION_VIEW handler.
             intent.setPackage("com.android.chrome");
-            Context context = k();
+            Context context = getActivity();
             intent.setData(Uri.parse(url));
             context.startActivity(intent, null);
 
@@ -775,17 +775,17 @@ public class HomeFragment extends Fragment {
 
         }
         if (cardCount > 0) {
-            gridView.setAdapter(new GridCardsAdapter(k(), cardList));
+            gridView.setAdapter(new GridCardsAdapter(getActivity(), cardList));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     CardInfo info = (CardInfo) parent.getItemAtPosition(position);
 
                     if (info.action.equalsIgnoreCase("rate-us")){
-                        k()
+                        getActivity()
                                 .startActivity
                                         (new Intent
-                                                (Intent.ACTION_VIEW,Uri.parse("market://details?id=" + k().getPackageName())));
+                                                (Intent.ACTION_VIEW,Uri.parse("market://details?id=" + getActivity().getPackageName())));
 
                         // Recorded on tap, before it is known whether the store page was actually
                         // used.
@@ -793,7 +793,7 @@ public class HomeFragment extends Fragment {
                     }
                     else if (info.action.equalsIgnoreCase("open-url")){
                         openInCustomTab(info.url);
-                        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(k().getApplicationContext());
+                        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 
                         Set<String> hashset = prefs.getStringSet(getResources().getString(R.string.cardsOpenedSet), null);
                         // The stored opened-cards set must not be changed in place: a copy gets the

@@ -3,13 +3,12 @@ package app.home.ui;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-
-import d.n.b.p;
-import d.n.b.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import messenger.social.messenger.lite.R;
 
-public class HomePagerAdapter extends t {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * String resource ids of the three tab titles, shared by every adapter instance.
@@ -19,7 +18,7 @@ public class HomePagerAdapter extends t {
     public SettingsFragment currentFragment;
     public final Context context;
 
-    public HomePagerAdapter(Context context, p fm) {
+    public HomePagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -21,7 +22,7 @@ import com.hgd.allemessenger_common.activity.PinLockActivity;
 import messenger.social.messenger.lite.R;
 
 /**
- * Settings screen built from R.xml.root_preferences. Its listeners are attached in V, which runs
+ * Settings screen built from R.xml.root_preferences. Its listeners are attached in onActivityCreated, which runs
  * after N0 has installed the screen.
  */
 public class SettingsFragment extends d.x.f_2 {
@@ -32,7 +33,7 @@ public class SettingsFragment extends d.x.f_2 {
         if (manager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         } else {
-            Context context = this.n();
+            Context context = this.getContext();
             manager.e = true;
             d.x.i_2 inflater = new d.x.i_2(context, manager);
             XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
@@ -99,53 +100,53 @@ public class SettingsFragment extends d.x.f_2 {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        c(H(R.string.privacy_policy)).i =
+        c(getString(R.string.privacy_policy)).i =
                 new Preference.d_2() {
                     @Override
                     public boolean a(Preference preference) {
-                        Context context = SettingsFragment.this.n();
+                        Context context = SettingsFragment.this.getContext();
                         f.v.a.b(context, context.getResources().getString(R.string.privacy_policy_url), true);
                         return false;
                     }
                 };
 
-        c(H(R.string.setting_about_us)).i = new Preference.d_2() {
+        c(getString(R.string.setting_about_us)).i = new Preference.d_2() {
             @Override
             public boolean a(Preference preference) {
-                f.v.a.b(SettingsFragment.this.n(), "https://www.studio.example", true);
+                f.v.a.b(SettingsFragment.this.getContext(), "https://www.studio.example", true);
                 return false;
             }
         };
 
-        c(H(R.string.pro_version)).i = new Preference.d_2() {
+        c(getString(R.string.pro_version)).i = new Preference.d_2() {
             @Override
             public boolean a(Preference preference) {
-                f.v.a.a(SettingsFragment.this.n(), "com.example.promail");
+                f.v.a.a(SettingsFragment.this.getContext(), "com.example.promail");
                 return false;
             }
         };
 
-        c(H(R.string.password_enabled)).h = new Preference.c_2() {
+        c(getString(R.string.password_enabled)).h = new Preference.c_2() {
             @Override
             public boolean a(Preference preference, Object newValue) {
                 // When lockManager is missing or b() is false, PinLockActivity is opened. A toast
                 // appears only when protection already exists.
                 if ((Boolean) newValue) {
                     if (MainApplication.lockManager != null && MainApplication.lockManager.b()) {
-                        g.a.a.a.e(k(), "Protection enabled!").show();
+                        g.a.a.a.e(getActivity(), "Protection enabled!").show();
                     } else {
-                        final Intent i = new Intent(k(), PinLockActivity.class);
-                        M0(i);
+                        final Intent i = new Intent(getActivity(), PinLockActivity.class);
+                        startActivity(i);
                     }
                 } else {
-                    g.a.a.a.c(k(), "Password protection Disabled").show();
+                    g.a.a.a.c(getActivity(), "Password protection Disabled").show();
 
                     // Turning protection off removes the stored "LOGIN_PIN" from the same default
                     // preferences that MainApplication reads.
-                    SharedPreferences.Editor editor = d.x.j_2.a(k().getApplicationContext()).edit();
+                    SharedPreferences.Editor editor = d.x.j_2.a(getActivity().getApplicationContext()).edit();
                     editor.remove("LOGIN_PIN");
                     editor.apply();
                 }
@@ -153,13 +154,13 @@ public class SettingsFragment extends d.x.f_2 {
             }
         };
 
-        c(H(R.string.location_enabled)).h = new Preference.c_2() {
+        c(getString(R.string.location_enabled)).h = new Preference.c_2() {
             @Override
             public boolean a(Preference preference, Object newValue) {
                 if ((Boolean) newValue) {
                     // Ask for coarse location only when it has not been granted yet
-                    if (d.j.c.a.a(k(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        d.n.b.d_2 activity = k();
+                    if (d.j.c.a.a(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        FragmentActivity activity = getActivity();
                         String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION"};
                         // The permission result callback receives this code. Any handler must
                         // match 101.
@@ -177,13 +178,13 @@ public class SettingsFragment extends d.x.f_2 {
                         }
                     }
                 } else {
-                    g.a.a.a.c(SettingsFragment.this.n(), "Location Disabled").show();
+                    g.a.a.a.c(SettingsFragment.this.getContext(), "Location Disabled").show();
                 }
                 return true;
             }
         };
 
-        c(H(R.string.fixed_notification_enabled)).h = new Preference.c_2() {
+        c(getString(R.string.fixed_notification_enabled)).h = new Preference.c_2() {
             @Override
             public boolean a(Preference preference, Object newValue) {
                 if ((Boolean) newValue) {

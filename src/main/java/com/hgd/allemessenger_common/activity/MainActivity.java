@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.home.ui.HomePagerAdapter;
 
 import messenger.social.messenger.lite.R;
@@ -13,7 +15,7 @@ import messenger.social.messenger.lite.R;
 /**
  * The main screen: one tab per page of HomePagerAdapter, the Home page shown first.
  */
-public class MainActivity extends d.n.b.d_2 {
+public class MainActivity extends FragmentActivity {
     public HomePagerAdapter pagerAdapter;
 
     @Override

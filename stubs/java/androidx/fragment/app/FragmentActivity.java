@@ -1,13 +1,13 @@
-// Stand-in for AndroidX FragmentActivity, under the names of the app's build: the activity that
-// hosts fragments through its fragment manager.
-package d.n.b;
+// Stand-in for AndroidX FragmentActivity: the activity that hosts fragments through its fragment
+// manager.
+package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class d_2 extends Activity implements d.j.b.b.b_2, d.j.b.b.a {
-    public final p mFragments = new p(this);
+public class FragmentActivity extends Activity implements d.j.b.b.b_2, d.j.b.b.a {
+    public final FragmentManager mFragments = new FragmentManager(this);
 
-    public p getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return mFragments;
     }
 

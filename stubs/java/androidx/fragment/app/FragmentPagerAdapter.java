@@ -1,15 +1,12 @@
-// Stand-in for AndroidX FragmentPagerAdapter, under the names of the app's build: the pages that
-// a tab bar switches between.
-package d.n.b;
+// Stand-in for AndroidX FragmentPagerAdapter: the pages that a tab bar switches between.
+package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+public abstract class FragmentPagerAdapter {
+    public final FragmentManager fragmentManager;
 
-public abstract class t {
-    public final p fragmentManager;
-
-    public t(p fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this.fragmentManager = fm;
     }
 
