@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Preference, under the member names of the app's build: a row of the
-// settings screen, read from the XML attributes key, title and defaultValue.
+// Stand-in for AndroidX Preference: a row of the settings screen, read from the XML attributes
+// key, title and defaultValue.
 package androidx.preference;
 
 import android.content.Context;
@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 public class Preference {
     /** Change listener: may refuse the new value by returning false. */
-    public interface c_2 {
-        boolean a(Preference preference, Object newValue);
+    public interface OnPreferenceChangeListener {
+        boolean onPreferenceChange(Preference preference, Object newValue);
     }
 
     /** Click listener. */
-    public interface d_2 {
-        boolean a(Preference preference);
+    public interface OnPreferenceClickListener {
+        boolean onPreferenceClick(Preference preference);
     }
 
-    public c_2 h;
-    public d_2 i;
+    public OnPreferenceChangeListener mOnChangeListener;
+    public OnPreferenceClickListener mOnClickListener;
     public String key;
     public CharSequence title;
     public String defaultValue;
-    public d.x.j_2 manager;
+    public PreferenceManager manager;
 
     public Preference(Context context, AttributeSet attrs) {
         for (int n = 0; n < attrs.getAttributeCount(); n++) {
@@ -44,23 +44,23 @@ public class Preference {
     }
 
     /** Attached to the manager that stores its value. */
-    public void C(d.x.j_2 manager) {
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         this.manager = manager;
     }
 
     /** Detached from its manager. */
-    public void I() {
+    public void onDetached() {
         manager = null;
     }
 
     public boolean callChangeListener(Object newValue) {
-        return h == null || h.a(this, newValue);
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
     }
 
     public void performClick() {
         onClick();
-        if (i != null) {
-            i.a(this);
+        if (mOnClickListener != null) {
+            mOnClickListener.onPreferenceClick(this);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX PreferenceGroup, under the member names of the app's build.
+// Stand-in for AndroidX PreferenceGroup.
 package androidx.preference;
 
 import android.content.Context;
@@ -19,13 +19,13 @@ public class PreferenceGroup extends Preference {
     }
 
     /** The preference with this key, here or in a nested group; null when there is none. */
-    public Preference e0(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         for (Preference child : children) {
             if (key.toString().equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).e0(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -35,18 +35,18 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void C(d.x.j_2 manager) {
-        super.C(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
         for (Preference child : children) {
-            child.C(manager);
+            child.onAttachedToHierarchy(manager);
         }
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.I();
+            child.onDetached();
         }
     }
 }

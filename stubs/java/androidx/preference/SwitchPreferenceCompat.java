@@ -17,8 +17,8 @@ public class SwitchPreferenceCompat extends Preference {
 
     /** Reads the stored value; a default that was never stored is stored now. */
     @Override
-    public void C(d.x.j_2 manager) {
-        super.C(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
         SharedPreferences preferences = manager.getSharedPreferences();
         checked = preferences.getBoolean(key, Boolean.parseBoolean(defaultValue));
         if (defaultValue != null && !preferences.contains(key)) {

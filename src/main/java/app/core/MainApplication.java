@@ -8,6 +8,8 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.preference.PreferenceManager;
+
 import com.hgd.allemessenger_common.activity.MainActivity;
 import com.hgd.allemessenger_common.activity.SplashActivity;
 
@@ -75,7 +77,7 @@ public class MainApplication extends Application{
         // Set first, so getInstance() is usable by showFixedNotification below and by the settings
         // listeners.
         this.instance = this;
-        preferences = d.x.j_2.a(getApplicationContext());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 
         Context contextApp=getApplicationContext();

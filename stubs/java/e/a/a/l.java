@@ -4,6 +4,8 @@ package e.a.a;
 
 import android.content.Context;
 
+import androidx.preference.PreferenceManager;
+
 public class l implements i_2 {
     public final Context context;
     public final a authenticator;
@@ -17,6 +19,6 @@ public class l implements i_2 {
 
     @Override
     public boolean b() {
-        return !d.x.j_2.a(context).getString("LOGIN_PIN", "").isEmpty();
+        return !PreferenceManager.getDefaultSharedPreferences(context).getString("LOGIN_PIN", "").isEmpty();
     }
 }

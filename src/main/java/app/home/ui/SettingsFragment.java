@@ -12,7 +12,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import app.core.MainApplication;
@@ -22,47 +25,47 @@ import com.hgd.allemessenger_common.activity.PinLockActivity;
 import messenger.social.messenger.lite.R;
 
 /**
- * Settings screen built from R.xml.root_preferences. Its listeners are attached in onActivityCreated, which runs
- * after N0 has installed the screen.
+ * Settings screen built from R.xml.root_preferences. Its listeners are attached in
+ * onActivityCreated, which runs after onCreatePreferences has installed the screen.
  */
-public class SettingsFragment extends d.x.f_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
     @Override
-    public void N0(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Inflates the root preference XML and installs it as the shown screen
-        d.x.j_2 manager = this.Z;
+        PreferenceManager manager = this.mPreferenceManager;
         if (manager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         } else {
             Context context = this.getContext();
-            manager.e = true;
-            d.x.i_2 inflater = new d.x.i_2(context, manager);
+            manager.mNoCommit = true;
+            PreferenceInflater inflater = new PreferenceInflater(context, manager);
             XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
 
             Preference preference;
             // The parser is closed in the finally block, so it is released even when inflation
             // throws.
             try {
-                preference = inflater.c(parser, null);
+                preference = inflater.inflate(parser, null);
             } finally {
                 parser.close();
             }
 
             PreferenceScreen inflated = (PreferenceScreen)preference;
-            inflated.C(manager);
-            SharedPreferences.Editor editor = manager.d;
+            inflated.onAttachedToHierarchy(manager);
+            SharedPreferences.Editor editor = manager.mEditor;
             // Pending edits made during inflation are written with apply(), which does not block
             // this thread.
             if (editor != null) {
                 editor.apply();
             }
 
-            manager.e = false;
+            manager.mNoCommit = false;
             preference = inflated;
-            d.x.j_2 currentManager;
+            PreferenceManager currentManager;
             // A null rootKey shows the whole inflated tree. A non-null key narrows the view to
             // that nested screen.
             if (rootKey != null) {
-                Preference found = inflated.e0(rootKey);
+                Preference found = inflated.findPreference(rootKey);
                 preference = found;
                 // An unknown key also ends here, because instanceof is false for null.
                 if (!(found instanceof PreferenceScreen)) {
@@ -71,28 +74,28 @@ public class SettingsFragment extends d.x.f_2 {
             }
 
             PreferenceScreen screen = (PreferenceScreen)preference;
-            currentManager = this.Z;
-            PreferenceGroup previous = currentManager.g;
+            currentManager = this.mPreferenceManager;
+            PreferenceGroup previous = currentManager.mPreferenceScreen;
             boolean changed;
-            // The old group gets I() only when a different screen replaces it. Installing the same
-            // screen again leaves it untouched.
+            // The old group gets onDetached() only when a different screen replaces it. Installing
+            // the same screen again leaves it untouched.
             if (screen != previous) {
                 if (previous != null) {
-                    previous.I();
+                    previous.onDetached();
                 }
 
-                currentManager.g = screen;
+                currentManager.mPreferenceScreen = screen;
                 changed = true;
             } else {
                 changed = false;
             }
 
             if (changed && screen != null) {
-                this.b0 = true;
-                // Message 1 is posted only while c0 is set and none is already queued. Repeated
-                // calls therefore schedule at most one.
-                if (this.c0 && !this.e0.hasMessages(1)) {
-                    this.e0.obtainMessage(1).sendToTarget();
+                this.mHavePrefs = true;
+                // Message 1 is posted only while mInitDone is set and none is already queued.
+                // Repeated calls therefore schedule at most one.
+                if (this.mInitDone && !this.mHandler.hasMessages(1)) {
+                    this.mHandler.obtainMessage(1).sendToTarget();
                 }
             }
 
@@ -103,35 +106,35 @@ public class SettingsFragment extends d.x.f_2 {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        c(getString(R.string.privacy_policy)).i =
-                new Preference.d_2() {
+        findPreference(getString(R.string.privacy_policy)).mOnClickListener =
+                new Preference.OnPreferenceClickListener() {
                     @Override
-                    public boolean a(Preference preference) {
+                    public boolean onPreferenceClick(Preference preference) {
                         Context context = SettingsFragment.this.getContext();
                         f.v.a.b(context, context.getResources().getString(R.string.privacy_policy_url), true);
                         return false;
                     }
                 };
 
-        c(getString(R.string.setting_about_us)).i = new Preference.d_2() {
+        findPreference(getString(R.string.setting_about_us)).mOnClickListener = new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 f.v.a.b(SettingsFragment.this.getContext(), "https://www.studio.example", true);
                 return false;
             }
         };
 
-        c(getString(R.string.pro_version)).i = new Preference.d_2() {
+        findPreference(getString(R.string.pro_version)).mOnClickListener = new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 f.v.a.a(SettingsFragment.this.getContext(), "com.example.promail");
                 return false;
             }
         };
 
-        c(getString(R.string.password_enabled)).h = new Preference.c_2() {
+        findPreference(getString(R.string.password_enabled)).mOnChangeListener = new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // When lockManager is missing or b() is false, PinLockActivity is opened. A toast
                 // appears only when protection already exists.
                 if ((Boolean) newValue) {
@@ -146,7 +149,7 @@ public class SettingsFragment extends d.x.f_2 {
 
                     // Turning protection off removes the stored "LOGIN_PIN" from the same default
                     // preferences that MainApplication reads.
-                    SharedPreferences.Editor editor = d.x.j_2.a(getActivity().getApplicationContext()).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext()).edit();
                     editor.remove("LOGIN_PIN");
                     editor.apply();
                 }
@@ -154,9 +157,9 @@ public class SettingsFragment extends d.x.f_2 {
             }
         };
 
-        c(getString(R.string.location_enabled)).h = new Preference.c_2() {
+        findPreference(getString(R.string.location_enabled)).mOnChangeListener = new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 if ((Boolean) newValue) {
                     // Ask for coarse location only when it has not been granted yet
                     if (d.j.c.a.a(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
@@ -184,9 +187,9 @@ public class SettingsFragment extends d.x.f_2 {
             }
         };
 
-        c(getString(R.string.fixed_notification_enabled)).h = new Preference.c_2() {
+        findPreference(getString(R.string.fixed_notification_enabled)).mOnChangeListener = new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 if ((Boolean) newValue) {
                     MainApplication.getInstance().showFixedNotification();
                 } else {

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.preference.PreferenceManager;
+
 import messenger.social.messenger.lite.R;
 
 /**
@@ -19,7 +21,7 @@ public class PinLockActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pin_lock);
-        SharedPreferences preferences = d.x.j_2.a(getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String storedPin = preferences.getString(LOGIN_PIN, "");
         setTitle(storedPin.isEmpty() ? "Set a PIN" : "Enter your PIN");
         EditText pinInput = findViewById(R.id.pin);

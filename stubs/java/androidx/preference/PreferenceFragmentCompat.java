@@ -1,6 +1,6 @@
-// Stand-in for AndroidX PreferenceFragmentCompat, under the member names of the app's build: a
-// fragment that shows the installed PreferenceScreen as a list of rows.
-package d.x;
+// Stand-in for AndroidX PreferenceFragmentCompat: a fragment that shows the installed
+// PreferenceScreen as a list of rows.
+package androidx.preference;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,15 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
 
-public abstract class f_2 extends Fragment {
-    public j_2 Z;
+public abstract class PreferenceFragmentCompat extends Fragment {
+    public PreferenceManager mPreferenceManager;
     /** A screen is installed and waits to be shown. */
-    public boolean b0;
+    public boolean mHavePrefs;
     /** The view exists, so a new screen is shown through message 1. */
-    public boolean c0;
-    public final Handler e0 = new Handler(Looper.getMainLooper()) {
+    public boolean mInitDone;
+    public final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -31,13 +30,13 @@ public abstract class f_2 extends Fragment {
     };
     public LinearLayout list;
 
-    public abstract void N0(Bundle savedInstanceState, String rootKey);
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Z = new j_2(getContext());
-        N0(savedInstanceState, null);
+        mPreferenceManager = new PreferenceManager(getContext());
+        onCreatePreferences(savedInstanceState, null);
     }
 
     @Override
@@ -52,21 +51,21 @@ public abstract class f_2 extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (b0) {
+        if (mHavePrefs) {
             bindPreferences();
         }
-        c0 = true;
+        mInitDone = true;
     }
 
     public void bindPreferences() {
         list.removeAllViews();
-        for (Preference preference : Z.g.children) {
+        for (Preference preference : mPreferenceManager.mPreferenceScreen.children) {
             list.addView(preference.makeRow(getContext()));
         }
     }
 
     /** The preference with this key on the shown screen. */
-    public Preference c(CharSequence key) {
-        return Z == null || Z.g == null ? null : Z.g.e0(key);
+    public Preference findPreference(CharSequence key) {
+        return mPreferenceManager == null || mPreferenceManager.mPreferenceScreen == null ? null : mPreferenceManager.mPreferenceScreen.findPreference(key);
     }
 }

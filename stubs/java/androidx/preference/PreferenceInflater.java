@@ -1,27 +1,24 @@
-// Stand-in for AndroidX PreferenceInflater, under the names of the app's build. A tag names a
-// class of androidx.preference, or a whole class name.
-package d.x;
+// Stand-in for AndroidX PreferenceInflater. A tag names a class of androidx.preference, or a whole
+// class name.
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-
 import org.xmlpull.v1.XmlPullParser;
 
-public class i_2 {
+public class PreferenceInflater {
     public final Context context;
-    public final j_2 manager;
+    public final PreferenceManager manager;
 
-    public i_2(Context context, j_2 manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
         this.manager = manager;
     }
 
     /** Inflates the XML's root preference and its children, added to root when one is given. */
-    public Preference c(XmlPullParser parser, PreferenceGroup root) {
+    public Preference inflate(XmlPullParser parser, PreferenceGroup root) {
         try {
             int type;
             do {
@@ -30,7 +27,7 @@ public class i_2 {
             if (type != XmlPullParser.START_TAG) {
                 throw new IllegalArgumentException("No start tag found");
             }
-            Preference top = inflate(parser, Xml.asAttributeSet(parser));
+            Preference top = inflateElement(parser, Xml.asAttributeSet(parser));
             if (root != null) {
                 root.add(top);
             }
@@ -41,7 +38,7 @@ public class i_2 {
     }
 
     /** The preference at the parser's start tag, with its children up to the matching end tag. */
-    private Preference inflate(XmlPullParser parser, AttributeSet attrs) throws Exception {
+    private Preference inflateElement(XmlPullParser parser, AttributeSet attrs) throws Exception {
         String name = parser.getName();
         Preference preference = (Preference) Class.forName(name.contains(".") ? name : "androidx.preference." + name)
                 .getConstructor(Context.class, AttributeSet.class).newInstance(context, attrs);
@@ -50,7 +47,7 @@ public class i_2 {
         while ((type = parser.next()) != XmlPullParser.END_DOCUMENT
                 && (type != XmlPullParser.END_TAG || parser.getDepth() > depth)) {
             if (type == XmlPullParser.START_TAG) {
-                ((PreferenceGroup) preference).add(inflate(parser, attrs));
+                ((PreferenceGroup) preference).add(inflateElement(parser, attrs));
             }
         }
         return preference;
