@@ -4,7 +4,10 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class FragmentActivity extends Activity implements d.j.b.b.b_2, d.j.b.b.a {
+import androidx.core.app.ActivityCompat;
+
+public class FragmentActivity extends Activity
+        implements ActivityCompat.RequestPermissionsRequestCodeValidator, ActivityCompat.OnRequestPermissionsResultCallback {
     public final FragmentManager mFragments = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
@@ -13,7 +16,7 @@ public class FragmentActivity extends Activity implements d.j.b.b.b_2, d.j.b.b.a
 
     /** Checks a permission request code: only its lower 16 bits may be used. */
     @Override
-    public void c(int requestCode) {
+    public void validateRequestPermissionsRequestCode(int requestCode) {
         if ((requestCode & 0xffff0000) != 0) {
             throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
         }

@@ -4,12 +4,16 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.PermissionsResultRunnable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -162,22 +166,23 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 if ((Boolean) newValue) {
                     // Ask for coarse location only when it has not been granted yet
-                    if (d.j.c.a.a(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION")
+                            != PackageManager.PERMISSION_GRANTED) {
                         FragmentActivity activity = getActivity();
                         String[] permissions = {"android.permission.ACCESS_COARSE_LOCATION"};
                         // The permission result callback receives this code. Any handler must
                         // match 101.
                         int requestCode = 101;
                         // From API 23 on, permissions are requested at runtime. Below that, a
-                        // request is only posted to the main looper when the activity is a
-                        // d.j.b.b.a.
+                        // request is only posted to the main looper when the activity is an
+                        // OnRequestPermissionsResultCallback.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (activity instanceof d.j.b.b.b_2) {
-                                activity.c(requestCode);
+                            if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                                activity.validateRequestPermissionsRequestCode(requestCode);
                             }
                             activity.requestPermissions(permissions, requestCode);
-                        } else if (activity instanceof d.j.b.b.a) {
-                            new Handler(Looper.getMainLooper()).post(new d.j.b.a(permissions, activity, requestCode));
+                        } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+                            new Handler(Looper.getMainLooper()).post(new PermissionsResultRunnable(permissions, activity, requestCode));
                         }
                     }
                 } else {

@@ -1,16 +1,16 @@
-// Stand-in for the runnable of AndroidX ActivityCompat that, before API 23, reports a permission
-// request's results: the grants were made at install time.
-package d.j.b;
+// Stand-in for the runnable (anonymous in AndroidX ActivityCompat) that, before API 23, reports a
+// permission request's results: the grants were made at install time.
+package androidx.core.app;
 
 import android.app.Activity;
 import android.os.Process;
 
-public class a implements Runnable {
+public class PermissionsResultRunnable implements Runnable {
     public final String[] permissions;
     public final Activity activity;
     public final int requestCode;
 
-    public a(String[] permissions, Activity activity, int requestCode) {
+    public PermissionsResultRunnable(String[] permissions, Activity activity, int requestCode) {
         this.permissions = permissions;
         this.activity = activity;
         this.requestCode = requestCode;
@@ -22,6 +22,7 @@ public class a implements Runnable {
         for (int i = 0; i < permissions.length; i++) {
             grantResults[i] = activity.checkPermission(permissions[i], Process.myPid(), Process.myUid());
         }
-        ((d.j.b.b.a) activity).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ((ActivityCompat.OnRequestPermissionsResultCallback) activity)
+                .onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
