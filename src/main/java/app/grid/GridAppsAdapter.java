@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.mail.client.data.AppInfo;
 
-import f.u.a.t;
-import f.u.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -122,14 +122,14 @@ public class GridAppsAdapter extends BaseAdapter {
 
             // 0 means no bundled icon matched. The cell then falls back to the remote imgUrl.
             if(imgID != 0){
-                t picasso = t.d();
+                Picasso picasso = Picasso.get();
 
                 if (imgID == 0) {
                     throw new IllegalArgumentException("Resource ID must not be zero.");
                 }
-                new x(picasso, null, imgID).a(imageView, null);
+                new RequestCreator(picasso, null, imgID).into(imageView, null);
             }else {
-                t.d().e(app.imgUrl).a(imageView, null);
+                Picasso.get().load(app.imgUrl).into(imageView, null);
             }
         }catch (Exception e){
             Log.e(logTag,"exception in loading image of "+app.name, e);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.mail.client.data.ArticleInfo;
 
-import f.u.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class GridArticleAdapter extends BaseAdapter {
 
         ArticleInfo  article = articles.get(position);
         // The image loads from imgUrl into the cell's ImageView.
-        t.d().e(article.imgUrl).a(imageView, null);
+        Picasso.get().load(article.imgUrl).into(imageView, null);
 
         TextView article_title = grid.findViewById(R.id.article_title);
         TextView article_desc = grid.findViewById(R.id.article_desc);

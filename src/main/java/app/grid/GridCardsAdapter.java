@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import app.mail.client.data.CardInfo;
 
-import f.u.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class GridCardsAdapter extends BaseAdapter {
         ImageView imageView=(ImageView)grid.findViewById(R.id.card_image);
 
         CardInfo  card = cards.get(position);
-        t.d().e(card.imgUrl).a(imageView, null);
+        Picasso.get().load(card.imgUrl).into(imageView, null);
 
         return grid;
 

@@ -1,6 +1,5 @@
-// Stand-in for a Picasso request, under the names of the app's build: one image, from a URL or a
-// drawable resource id.
-package f.u.a;
+// Stand-in for a Picasso request: one image, from a URL or a drawable resource id.
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,19 +10,19 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public class x {
-    public final t loader;
+public class RequestCreator {
+    public final Picasso loader;
     public final Uri uri;
     public final int resourceId;
 
-    public x(t loader, Uri uri, int resourceId) {
+    public RequestCreator(Picasso loader, Uri uri, int resourceId) {
         this.loader = loader;
         this.uri = uri;
         this.resourceId = resourceId;
     }
 
     /** Loads the image into the view; the callback, if any, runs once it is shown. */
-    public void a(ImageView target, Runnable callback) {
+    public void into(ImageView target, Runnable callback) {
         if (uri == null) {
             target.setImageResource(resourceId);
             if (callback != null) {
