@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
 import androidx.preference.PreferenceManager;
 
 import com.hgd.allemessenger_common.activity.MainActivity;
@@ -38,7 +39,7 @@ public class MainApplication extends Application{
         // Installs secondary dex files unless the VM supports multidex natively
         Log.i("MultiDex", "Installing application");
         String status;
-        if (d.v.a.b) {
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             status = "VM has multidex support, MultiDex support library is disabled.";
         } else {
             try {
@@ -58,7 +59,7 @@ public class MainApplication extends Application{
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                d.v.a.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes",
+                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes",
                         "", true);
                 status = "install done";
             } catch (Exception e) {

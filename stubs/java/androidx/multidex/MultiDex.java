@@ -1,6 +1,6 @@
-// Stand-in for the MultiDex support library. Off a device there are no secondary dex files, so
-// installing them does nothing.
-package d.v;
+// Stand-in for AndroidX MultiDex. Off a device there are no secondary dex files, so installing them
+// does nothing.
+package androidx.multidex;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class a {
+public class MultiDex {
     /** The VM loads multidex itself: ART, VM version 2.1 and up. */
-    public static final boolean b = isVmMultidexCapable(System.getProperty("java.vm.version"));
+    public static final boolean IS_VM_MULTIDEX_CAPABLE = isVmMultidexCapable(System.getProperty("java.vm.version"));
 
     public static boolean isVmMultidexCapable(String version) {
         Matcher matcher = Pattern.compile("(\\d+)\\.(\\d+)(\\.\\d+)?").matcher(version == null ? "" : version);
@@ -23,7 +23,7 @@ public class a {
     }
 
     /** Installs the secondary dex files of the APK: there are none off a device. */
-    public static void c(Context context, File sourceApk, File dataDir, String secondaryFolderName, String prefsKeyPrefix,
-                         boolean reinstallOnPatchRecoverableException) {
+    public static void doInstallation(Context context, File sourceApk, File dataDir, String secondaryFolderName,
+                                      String prefsKeyPrefix, boolean reinstallOnPatchRecoverableException) {
     }
 }
