@@ -35,7 +35,7 @@ public class b {
     public void a(String title, String text, int icon, Intent intent, int colorRes, boolean autoCancel, boolean ongoing, int id) {
         NotificationManager manager = (NotificationManager) b.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(b, CHANNEL_ID);
         } else {

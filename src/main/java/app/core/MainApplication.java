@@ -111,7 +111,7 @@ public class MainApplication extends Application{
         i_2 manager;
         // API 23 and up gets l, built from the fingerprint and crypto objects. Older versions get
         // m.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             e.a.a.r.f.b crypto = new e.a.a.r.f.b();
             e.a.a.r.f.a fingerprint = new e.a.a.r.f.a(context);
 

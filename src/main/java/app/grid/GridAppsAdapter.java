@@ -43,10 +43,10 @@ public class GridAppsAdapter extends BaseAdapter {
     }
 
     public GridAppsAdapter(Context context,
-                           List<AppInfo> articles,String type)
+                           List<AppInfo> apps,String type)
     {   Log.d(logTag,"custom grid adapter");
         this.context = context;
-        this.apps = articles;
+        this.apps = apps;
 
 
     }
@@ -57,7 +57,6 @@ public class GridAppsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid;
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        grid = new View(context);
         grid = inflater.inflate(R.layout.app_layout_1,null);
         TextView textView = grid.findViewById(R.id.grid_text);
         ImageView imageView = grid.findViewById(R.id.grid_image);

@@ -53,13 +53,12 @@ public class GridArticleAdapter extends BaseAdapter {
         // A view is inflated only when no convertView is passed in. Either way it is bound to
         // this position's article.
         if (convertView==null) {
-            grid = new View(context);
             grid = inflater.inflate(R.layout.article_layout_1,null);
         }
         else {
-            grid = (View)convertView;
+            grid = convertView;
         }
-        ImageView imageView=(ImageView)grid.findViewById(R.id.article_img);
+        ImageView imageView=grid.findViewById(R.id.article_img);
 
         ArticleInfo  article = articles.get(position);
         // The image loads from imgUrl into the cell's ImageView.

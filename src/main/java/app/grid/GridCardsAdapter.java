@@ -52,13 +52,12 @@ public class GridCardsAdapter extends BaseAdapter {
         // A view is inflated only when no convertView is passed in. Either way it gets this
         // position's card image.
         if (convertView==null) {
-            grid = new View(context);
             grid = inflater.inflate(R.layout.card_layout_1,null);
         }
         else {
-            grid = (View)convertView;
+            grid = convertView;
         }
-        ImageView imageView=(ImageView)grid.findViewById(R.id.card_image);
+        ImageView imageView=grid.findViewById(R.id.card_image);
 
         CardInfo  card = cards.get(position);
         Picasso.get().load(card.imgUrl).into(imageView, null);

@@ -176,7 +176,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         // From API 23 on, permissions are requested at runtime. Below that, a
                         // request is only posted to the main looper when the activity is an
                         // OnRequestPermissionsResultCallback.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
                                 activity.validateRequestPermissionsRequestCode(requestCode);
                             }
